@@ -1,0 +1,59 @@
+package jp.zalleno.android.samuraihadouken;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The native game code's part: calls each entry point once, printing what came of it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeCodeLauncher.class)
+public class Example {
+
+	private static Intent pressFirstButton(Activity activity) {
+		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		System.out.println(dialog.getTitle() + ": " + dialog.getMessage());
+		NativeCodeLauncherTest.press(DialogInterface.BUTTON_POSITIVE);
+		return started(activity);
+	}
+
+	private static Intent started(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		System.out.println("started " + intent.toUri(0));
+		return intent;
+	}
+
+	@Test
+	public void run() {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		ShadowLog.stream = System.out;
+		NativeCodeLauncher.showReviewAlert();
+		pressFirstButton(activity);
+		System.out.println("nativeReviewYes calls: " + ShadowNativeCodeLauncher.reviewYesCalls);
+		NativeCodeLauncher.showMargeAppsAlert();
+		MaruAppsActivity apps = Robolectric.buildActivity(MaruAppsActivity.class, pressFirstButton(activity))
+				.setup().get();
+		ListView list = apps.getListView();
+		for (int i = 0; i < list.getCount(); i++) {
+			System.out.println("other app: " + list.getItemAtPosition(i));
+		}
+		shadowOf(list).performItemClick(0);
+		started(apps);
+		NativeCodeLauncher.showRankings();
+		NativeCodeLauncher.reportScore(1500);
+		NativeCodeLauncher.tweet(12);
+		started(activity);
+		NativeCodeLauncher.preloadAppNotifier();
+		NativeCodeLauncher.showAppNotifier();
+	}
+}
