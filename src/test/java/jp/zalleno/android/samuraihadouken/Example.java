@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The native game code's part: calls each entry point once, printing what came of it. */
+/** Does the native game code's part and prints what came of each call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNativeCodeLauncher.class)
 public class Example {
