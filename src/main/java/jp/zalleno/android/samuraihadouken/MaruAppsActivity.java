@@ -1,6 +1,7 @@
 package jp.zalleno.android.samuraihadouken;
 
 import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +20,10 @@ public class MaruAppsActivity extends ListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
-				+ getResources().getStringArray(R.array.maru_app_packages)[position])));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+					+ getResources().getStringArray(R.array.maru_app_packages)[position])));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package jp.zalleno.android.samuraihadouken;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -43,8 +44,11 @@ public class NativeCodeLauncher {
 						// name.
 						Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-						activity.startActivity(intent);
-						// Fires as soon as the store page is launched. It does not wait for any
+						try {
+							activity.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+						}
+						// Fires even if no store page opened. It does not wait for any
 						// sign that a review was actually written.
 						NativeCodeLauncher.nativeReviewYes();
 					}

@@ -5,27 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Does the native game code's part and prints what came of each call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNativeCodeLauncher.class)
 public class Example {
-
-	private static Intent pressFirstButton(Activity activity) {
-		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-		System.out.println(dialog.getTitle() + ": " + dialog.getMessage());
-		NativeCodeLauncherTest.press(DialogInterface.BUTTON_POSITIVE);
-		return started(activity);
-	}
 
 	private static Intent started(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -38,16 +29,13 @@ public class Example {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		ShadowLog.stream = System.out;
 		NativeCodeLauncher.showReviewAlert();
-		pressFirstButton(activity);
+		NativeCodeLauncherTest.press(DialogInterface.BUTTON_POSITIVE);
+		started(activity);
 		System.out.println("nativeReviewYes calls: " + ShadowNativeCodeLauncher.reviewYesCalls);
 		NativeCodeLauncher.showMargeAppsAlert();
-		MaruAppsActivity apps = Robolectric.buildActivity(MaruAppsActivity.class, pressFirstButton(activity))
-				.setup().get();
-		ListView list = apps.getListView();
-		for (int i = 0; i < list.getCount(); i++) {
-			System.out.println("other app: " + list.getItemAtPosition(i));
-		}
-		shadowOf(list).performItemClick(0);
+		NativeCodeLauncherTest.press(DialogInterface.BUTTON_POSITIVE);
+		MaruAppsActivity apps = Robolectric.buildActivity(MaruAppsActivity.class, started(activity)).setup().get();
+		shadowOf(apps.getListView()).performItemClick(0);
 		started(apps);
 		NativeCodeLauncher.showRankings();
 		NativeCodeLauncher.reportScore(1500);

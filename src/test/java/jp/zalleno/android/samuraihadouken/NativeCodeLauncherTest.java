@@ -53,6 +53,11 @@ public class NativeCodeLauncherTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(MARKET, shadowOf(activity).getNextStartedActivity().getDataString());
 		assertEquals(1, ShadowNativeCodeLauncher.reviewYesCalls);
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		NativeCodeLauncher.showReviewAlert();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(2, ShadowNativeCodeLauncher.reviewYesCalls);
 	}
 
 	@Test
@@ -70,6 +75,8 @@ public class NativeCodeLauncherTest {
 		assertEquals("侍波動剣", list.getItemAtPosition(0));
 		shadowOf(list).performItemClick(0);
 		assertEquals(MARKET, shadowOf(apps).getNextStartedActivity().getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(list).performItemClick(0);
 	}
 
 	@Test
